@@ -74,6 +74,7 @@ public class Category_Frag extends Fragment {
                 if(NetworkCheck.isInternetAvailble(context)){
                     AllConstants.Selected_Title=mKeyword_Edit.getText().toString().trim();
                     AllConstants.Selected_Location=mLocation_Edit.getText().toString().trim();
+                    AllConstants.k=0;
                     new SearchJSON(context,manager).execute();
                 }else{
                     Toast.makeText(context,"Please check your Internet Connection",Toast.LENGTH_SHORT).show();
