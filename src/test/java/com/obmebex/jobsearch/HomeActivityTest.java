@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -121,7 +122,11 @@ public class HomeActivityTest {
         ListView list = activity.findViewById(R.id.countryList);
         assertEquals(55, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertNotNull(row.findViewById(R.id.countryImage));
+        ImageView flag = row.findViewById(R.id.countryImage);
+        for (long end = System.currentTimeMillis() + 5000; flag.getDrawable() == null && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertNotNull(flag.getDrawable());
         assertEquals("Argentina", ((TextView) row.findViewById(R.id.countryName)).getText().toString());
     }
 
