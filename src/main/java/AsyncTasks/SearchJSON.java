@@ -131,11 +131,11 @@ public class SearchJSON extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         // The dialog can't be cancelled, so it is normally still showing and the results fragment
-        // replaces the frame on the back stack.
+        // replaces the frame on the back stack, even when the app has gone to the background.
         if (dialog.isShowing()) {
             dialog.dismiss();
             //opening fragment Result
-            manager1.beginTransaction().replace(R.id.frame, new Result_Frag(), "YOUR_TARGET_FRAGMENT_TAG").addToBackStack("7").commit();
+            manager1.beginTransaction().replace(R.id.frame, new Result_Frag(), "YOUR_TARGET_FRAGMENT_TAG").addToBackStack("7").commitAllowingStateLoss();
         }
     }
 }

@@ -25,11 +25,8 @@ import com.obmebex.jobsearch.R;
 public class Result_Frag extends Fragment implements AdapterView.OnItemClickListener{
 Context context;
     TextView mLoadmore_text;
-    /**
-     * manager and listView are static and are overwritten each time this view is created.
-     */
-    static FragmentManager manager;
-    static ListView listView;
+    FragmentManager manager;
+    ListView listView;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -70,9 +70,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if (AllConstants.defaultt.isEmpty()) {
             toolbar.setTitle("Countries");
             Log.e("else","ifpart");
-            // Put on the back stack so the first back press pops it instead of closing the
-            // activity.
-            getSupportFragmentManager().beginTransaction().replace(R.id.frame, new Country_Frag()).addToBackStack("0").commit();
+            // Put on the back stack under the drawer screens' tag, so the first back press pops it
+            // and onBackPressed shows Home instead of an empty frame.
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame, new Country_Frag(), "YOUR_TARGET_FRAGMENT_TAG").addToBackStack("0").commit();
 
         }
         else{
@@ -151,9 +151,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             // being left, and each replace below is committed after that pop.
             frag.popBackStack();
 
-            // Every drawer screen is added under this one tag, so this finds the screen currently
-            // shown. The first-run country screen is added without a tag, so it matches no branch
-            // below and only the pop happens.
+            // Every drawer screen, and the first-run country screen, is added under this one tag,
+            // so this finds the screen currently shown.
             Fragment frg1 = manager.findFragmentByTag("YOUR_TARGET_FRAGMENT_TAG");
             if (frg1 instanceof AboutUs_Frag){
                 HomeActivity.tool("Home");

@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each job through HomeActivity as Android starts it, against the jobs API stand-in in stubs/.
@@ -63,12 +64,15 @@ public class HomeActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
+    static ActivityController<HomeActivity> controller;
+
     static HomeActivity start(String country, String code) {
         if (country != null) {
             RuntimeEnvironment.getApplication().getSharedPreferences("DefCountry", Context.MODE_PRIVATE).edit()
                     .putString("Default", country).putString("Code", code).commit();
         }
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
         idle();
         return activity;
     }
@@ -128,6 +132,10 @@ public class HomeActivityTest {
         }
         assertNotNull(flag.getDrawable());
         assertEquals("Argentina", ((TextView) row.findViewById(R.id.countryName)).getText().toString());
+        activity.onBackPressed();
+        idle();
+        assertTrue(shown(activity) instanceof Category_Frag);
+        assertEquals("Home", title(activity));
     }
 
     @Test
@@ -159,7 +167,10 @@ public class HomeActivityTest {
         search(activity, "developer", "new york");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the user leaves the app before the answer comes
+        controller.pause().stop();
         idle();
+        controller.start().resume();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shown(activity) instanceof Result_Frag);
         assertEquals(Arrays.asList("Android Developer", "Backend Developer"), column(activity, R.id.resultlist, R.id.JobName));
