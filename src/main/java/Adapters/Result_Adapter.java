@@ -20,28 +20,28 @@ public class Result_Adapter extends BaseAdapter {
 
     Context con;
     LayoutInflater inflater;
-    ArrayList res_JobTilte, res_JobDate, res_JobCompany, res_JobCity, res_JobPub;
+    ArrayList res_JobTitle, res_JobDate, res_JobCompany, res_JobCity, res_JobPub;
 
     public Result_Adapter(Context context,
                           ArrayList setJobTitle,
-                          ArrayList setJobCompnay,
+                          ArrayList setJobCompany,
                           ArrayList setJobCity,
                           ArrayList setJobDate,
                           ArrayList setJobPub) {
         con = context;
-        res_JobTilte = setJobTitle;
+        res_JobTitle = setJobTitle;
         res_JobDate = setJobDate;
-        res_JobCompany = setJobCompnay;
+        res_JobCompany = setJobCompany;
         res_JobCity = setJobCity;
         res_JobPub = setJobPub;
         inflater = inflater.from(con);
-        Log.e("Hahaha>>>>>>", "" + res_JobTilte);
+        Log.e("Hahaha>>>>>>", "" + res_JobTitle);
     }
 
 
     @Override
     public int getCount() {
-        return res_JobTilte.size();
+        return res_JobTitle.size();
     }
 
     @Override
@@ -56,11 +56,11 @@ public class Result_Adapter extends BaseAdapter {
     }
 
     public class ResultHolder {
-        TextView title, compnay, city, date, pub;
+        TextView title, company, city, date, pub;
 
         ResultHolder(View v) {
             title = (TextView) v.findViewById(R.id.JobName);
-            compnay = (TextView) v.findViewById(R.id.companyName);
+            company = (TextView) v.findViewById(R.id.companyName);
             city = (TextView) v.findViewById(R.id.City);
             pub = (TextView) v.findViewById(R.id.RelativeDate);
         }
@@ -80,8 +80,8 @@ public class Result_Adapter extends BaseAdapter {
 
         }
         // assign values
-        holder.title.setText((CharSequence) res_JobTilte.get(position));
-        holder.compnay.setText((CharSequence) res_JobCompany.get(position));
+        holder.title.setText((CharSequence) res_JobTitle.get(position));
+        holder.company.setText((CharSequence) res_JobCompany.get(position));
         holder.city.setText((CharSequence) res_JobCity.get(position));
         holder.pub.setText((CharSequence) res_JobPub.get(position));
 

@@ -19,18 +19,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs a search using the selected title, location, country code and AllConstants.k, fills the six
- * result lists, then opens Result_Frag.
+ * Runs a search using the selected title, location, country code and AllConstants.start, fills the
+ * six result lists, then opens Result_Frag.
  */
 public class SearchJSON extends AsyncTask<String, Void, String> {
     //object initialize
     Context context;
     ProgressDialog dialog;
-    FragmentManager manager1;
+    FragmentManager manager;
 
     public SearchJSON(Context con, FragmentManager manager) {
         context = con;
-        manager1 = manager;
+        this.manager = manager;
     }
 
     @Override
@@ -63,14 +63,14 @@ public class SearchJSON extends AsyncTask<String, Void, String> {
                 .appendQueryParameter("radius", "")
                 .appendQueryParameter("st", "")
                 .appendQueryParameter("jtype", "")
-                .appendQueryParameter("start", String.valueOf(AllConstants.k))
+                .appendQueryParameter("start", String.valueOf(AllConstants.start))
                 .appendQueryParameter("old", "")
                 .build().toString();
 
         //clearing array
         AllConstants.setJobTitle.clear();
         // All six lists are cleared and filled together, so index i names the same job in each.
-        AllConstants.setJobCompnay.clear();
+        AllConstants.setJobCompany.clear();
         AllConstants.setJobCity.clear();
         AllConstants.setJobLink.clear();
         AllConstants.setJobDate.clear();
@@ -85,9 +85,9 @@ public class SearchJSON extends AsyncTask<String, Void, String> {
         Log.e("Response", "" + response);
         try {
             //parsing Json
-            JSONObject Object = new JSONObject(response);
+            JSONObject responseObject = new JSONObject(response);
             //job array
-            JSONObject jsonObject = Object.getJSONObject("jobs");
+            JSONObject jsonObject = responseObject.getJSONObject("jobs");
 
             // "jobs" is an object keyed "0", "1", and so on, not an array. The loop assumes the
             // keys run from 0 without gaps; a missing key throws and ends parsing.
@@ -103,7 +103,7 @@ public class SearchJSON extends AsyncTask<String, Void, String> {
                 AllConstants.setJobDate.add(getJobDate);
 
                 String getJobCompany = object.getString("company");
-                AllConstants.setJobCompnay.add(getJobCompany);
+                AllConstants.setJobCompany.add(getJobCompany);
 
                 String getJobCity = object.getString("formattedLocationFull");
                 AllConstants.setJobCity.add(getJobCity);
@@ -135,7 +135,7 @@ public class SearchJSON extends AsyncTask<String, Void, String> {
         if (dialog.isShowing()) {
             dialog.dismiss();
             //opening fragment Result
-            manager1.beginTransaction().replace(R.id.frame, new Result_Frag(), "YOUR_TARGET_FRAGMENT_TAG").addToBackStack("7").commitAllowingStateLoss();
+            manager.beginTransaction().replace(R.id.frame, new Result_Frag(), "YOUR_TARGET_FRAGMENT_TAG").addToBackStack("7").commitAllowingStateLoss();
         }
     }
 }

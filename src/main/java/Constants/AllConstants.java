@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class AllConstants {
 
-    public static String defaultt;
+    public static String defaultCountry;
     public static Context context=null;
 
     public static String Selected_Title;
@@ -24,7 +24,7 @@ public class AllConstants {
     public static ArrayList locationArray=new ArrayList();
 
     public static ArrayList setJobTitle=new ArrayList();
-    public static ArrayList setJobCompnay=new ArrayList();
+    public static ArrayList setJobCompany=new ArrayList();
     public static ArrayList setJobCity=new ArrayList();
     public static ArrayList setJobDate=new ArrayList();
     public static ArrayList setJobLink=new ArrayList();
@@ -34,7 +34,7 @@ public class AllConstants {
     /**
      * Sent as the "start" parameter of the search request.
      */
-    public static int k=0;
+    public static int start=0;
 
     public static ArrayList newsIDList=new ArrayList();
     public static ArrayList newsTitleList=new ArrayList();

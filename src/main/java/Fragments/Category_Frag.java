@@ -71,10 +71,10 @@ public class Category_Frag extends Fragment {
                 Log.e("Click","Click");
                 // The inputs are copied into AllConstants and a search is started only when a
                 // connection is available; otherwise only a toast is shown.
-                if(NetworkCheck.isInternetAvailble(context)){
+                if(NetworkCheck.isInternetAvailable(context)){
                     AllConstants.Selected_Title=mKeyword_Edit.getText().toString().trim();
                     AllConstants.Selected_Location=mLocation_Edit.getText().toString().trim();
-                    AllConstants.k=0;
+                    AllConstants.start=0;
                     new SearchJSON(context,manager).execute();
                 }else{
                     Toast.makeText(context,"Please check your Internet Connection",Toast.LENGTH_SHORT).show();

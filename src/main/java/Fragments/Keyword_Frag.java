@@ -46,7 +46,7 @@ Context context;
                 // position indexes titleArray, the same list the adapter displays. String.valueOf
                 // turns a null entry into the text "null".
                 AllConstants.Selected_Title=String.valueOf(AllConstants.titleArray.get(position));
-                AllConstants.k=0;
+                AllConstants.start=0;
 
                 new SearchJSON(context,manager).execute();
 

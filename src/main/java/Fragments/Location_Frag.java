@@ -50,7 +50,7 @@ public class Location_Frag extends Fragment {
                 // position indexes locationArray, the same list the adapter displays. A null entry
                 // becomes the text "null".
                 AllConstants.Selected_Location=String.valueOf(AllConstants.locationArray.get(position));
-                AllConstants.k=0;
+                AllConstants.start=0;
 
                 new SearchJSON(context,manager).execute();
 

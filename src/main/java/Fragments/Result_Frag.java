@@ -35,7 +35,7 @@ Context context;
         manager=getFragmentManager();
         HomeActivity.tool("Jobs Result");
         listView=(ListView)view.findViewById(R.id.resultlist);
-        Result_Adapter result_adapter=new Result_Adapter(context,AllConstants.setJobTitle,AllConstants.setJobCompnay,AllConstants.setJobCity,AllConstants.setJobDate,AllConstants.setJobPub);
+        Result_Adapter result_adapter=new Result_Adapter(context,AllConstants.setJobTitle,AllConstants.setJobCompany,AllConstants.setJobCity,AllConstants.setJobDate,AllConstants.setJobPub);
         listView.setAdapter(result_adapter);
         listView.setOnItemClickListener(this);
 
@@ -43,9 +43,9 @@ Context context;
         mLoadmore_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap moves the offset in AllConstants.k forward by 10 before searching
-                // again. For example, it goes from 0 to 10 to 20 after two taps.
-                AllConstants.k=AllConstants.k+10;
+                // Each tap moves the offset in AllConstants.start forward by 10 before
+                // searching again. For example, it goes from 0 to 10 to 20 after two taps.
+                AllConstants.start=AllConstants.start+10;
                 new SearchJSON(context,manager).execute();
 
             }

@@ -9,7 +9,7 @@ public class NetworkCheck {
     /**
      * Whether a network connection is up.
      */
-    public static boolean isInternetAvailble(Context context) {
+    public static boolean isInternetAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();

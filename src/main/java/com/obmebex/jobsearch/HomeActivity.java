@@ -48,7 +48,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         toolbar = (Toolbar) findViewById(R.id.tools);
 
         final SharedPreferences preferences = getSharedPreferences("DefCountry", MODE_PRIVATE);
-        AllConstants.defaultt = preferences.getString("Default", "");
+        AllConstants.defaultCountry = preferences.getString("Default", "");
 
         toolbar.setTitle("Home");
         setSupportActionBar(toolbar);
@@ -67,7 +67,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         // An empty saved value means no default country has been chosen yet, so the country picker
         // is shown first.
-        if (AllConstants.defaultt.isEmpty()) {
+        if (AllConstants.defaultCountry.isEmpty()) {
             toolbar.setTitle("Countries");
             Log.e("else","ifpart");
             // Put on the back stack under the drawer screens' tag, so the first back press pops it
@@ -153,30 +153,30 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             // Every drawer screen, and the first-run country screen, is added under this one tag,
             // so this finds the screen currently shown.
-            Fragment frg1 = manager.findFragmentByTag("YOUR_TARGET_FRAGMENT_TAG");
-            if (frg1 instanceof AboutUs_Frag){
+            Fragment shownFragment = manager.findFragmentByTag("YOUR_TARGET_FRAGMENT_TAG");
+            if (shownFragment instanceof AboutUs_Frag){
                 HomeActivity.tool("Home");
                 getSupportFragmentManager().beginTransaction().replace(R.id.frame,new Category_Frag()).commit();
 
             }
 
-            if (frg1 instanceof Country_Frag) {
+            if (shownFragment instanceof Country_Frag) {
                 HomeActivity.tool("Home");
 
                 getSupportFragmentManager().beginTransaction().replace(R.id.frame, new Category_Frag()).commit();
             }
-            if (frg1 instanceof Location_Frag) {
+            if (shownFragment instanceof Location_Frag) {
                 HomeActivity.tool("Home");
 
                 getSupportFragmentManager().beginTransaction().replace(R.id.frame, new Category_Frag()).commit();
             }
 
-            if (frg1 instanceof Keyword_Frag) {
+            if (shownFragment instanceof Keyword_Frag) {
                 HomeActivity.tool("Home");
 
                 getSupportFragmentManager().beginTransaction().replace(R.id.frame, new Category_Frag()).commit();
             }
-            if (frg1 instanceof Result_Frag) {
+            if (shownFragment instanceof Result_Frag) {
                 HomeActivity.tool("Home");
                 // Depends on Category_Frag's static fields having been set before, which means a
                 // Category_Frag view must already exist when a Result_Frag is shown.
@@ -187,7 +187,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             // The Result_Frag and Webview_Frag branches only match if those fragments were added
             // elsewhere under the same tag.
-            if (frg1 instanceof Webview_Frag) {
+            if (shownFragment instanceof Webview_Frag) {
                 HomeActivity.tool("Job Result");
                 getSupportFragmentManager().beginTransaction().replace(R.id.frame, new Result_Frag()).commit();
             }
