@@ -29,8 +29,7 @@ public class Country_Adapter extends BaseAdapter {
         con = context;
         countryImg = countryImgArray;
         countryName = countryNameArray;
-        // from() is static on LayoutInflater, so calling it through the still-null field works.
-        inflater = inflater.from(con);
+        inflater = LayoutInflater.from(con);
     }
 
     @Override

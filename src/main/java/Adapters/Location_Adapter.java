@@ -25,7 +25,7 @@ public class Location_Adapter extends BaseAdapter {
     public Location_Adapter(Context con, ArrayList locationArray) {
         context = con;
         location = locationArray;
-        inflater = inflater.from(context);
+        inflater = LayoutInflater.from(context);
     }
 
     @Override

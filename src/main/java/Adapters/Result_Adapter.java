@@ -34,7 +34,7 @@ public class Result_Adapter extends BaseAdapter {
         res_JobCompany = setJobCompany;
         res_JobCity = setJobCity;
         res_JobPub = setJobPub;
-        inflater = inflater.from(con);
+        inflater = LayoutInflater.from(con);
         Log.e("Hahaha>>>>>>", "" + res_JobTitle);
     }
 

@@ -26,7 +26,7 @@ public class JobLocationHits extends AsyncTask<String, Void, String> {
     public JobLocationHits(Context con) {
         context = con;
         //getting country
-        SharedPreferences preferences = context.getSharedPreferences("DefCountry", 0);
+        SharedPreferences preferences = context.getSharedPreferences("DefCountry", Context.MODE_PRIVATE);
         // The code is read once, here; with no saved country it is empty and the cc parameter goes
         // out blank.
         code = preferences.getString("Code", "");

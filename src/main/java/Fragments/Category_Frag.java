@@ -58,7 +58,7 @@ public class Category_Frag extends Fragment {
         mLocation_Edit=(EditText)view.findViewById(R.id.location_edit);
 
 
-        SharedPreferences sp=context.getSharedPreferences("DefCountry",0);
+        SharedPreferences sp=context.getSharedPreferences("DefCountry",Context.MODE_PRIVATE);
         // Reads the code Country_Frag saves under "Code" in the same DefCountry file. The default
         // is an empty string when no country has been picked yet.
         AllConstants.Ccode=sp.getString("Code","");

@@ -242,7 +242,7 @@ Country_Adapter country_adapter;
         String Default=countryNameArray.get(position);
         String code=countryCodeArray.get(position);
 
-        SharedPreferences s= context.getSharedPreferences("DefCountry",0);
+        SharedPreferences s= context.getSharedPreferences("DefCountry",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=s.edit();
         // Clearing and committing first removes every other key in DefCountry, so after the second
         // commit the file holds only Default and Code.

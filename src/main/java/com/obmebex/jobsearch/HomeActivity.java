@@ -145,11 +145,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        FragmentManager frag = HomeActivity.manager;
-        if (frag.getBackStackEntryCount()>0) {
+        if (manager.getBackStackEntryCount()>0) {
             // popBackStack only queues the pop, so the tag lookup below still finds the fragment
             // being left, and each replace below is committed after that pop.
-            frag.popBackStack();
+            manager.popBackStack();
 
             // Every drawer screen, and the first-run country screen, is added under this one tag,
             // so this finds the screen currently shown.
